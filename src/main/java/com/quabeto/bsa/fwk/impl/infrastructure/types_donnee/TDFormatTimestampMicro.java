@@ -10,6 +10,8 @@ import java.sql.Timestamp;
 public class TDFormatTimestampMicro {
 	/** Élément des microsecondes */
 	private static final String MICRO = "SSSSSS";
+	/** Élément des millisecondes, qui le remplace pour TDFormatTimestamp */
+	private static final String MILLI = "SSS";
 
 	/** Format tel qu'il a été donné */
 	private final String format;
@@ -25,7 +27,7 @@ public class TDFormatTimestampMicro {
 		this.format = format;
 		position = format.indexOf(MICRO);
 		formatMilli = new TDFormatTimestamp(
-			format.substring(0, position) + "SSS" + format.substring(position + MICRO.length()));
+			format.substring(0, position) + MILLI + format.substring(position + MICRO.length()));
 	}
 
 	/**
@@ -45,7 +47,7 @@ public class TDFormatTimestampMicro {
 			throw new ErreurConversion(
 				"Le texte " + texte + " ne suit pas le format " + format);
 		Timestamp timestamp = new Timestamp(
-			formatMilli.toDate(texte.substring(0, position + 3) + texte.substring(fin)).getTime());
+			formatMilli.toDate(texte.substring(0, position + MILLI.length()) + texte.substring(fin)).getTime());
 		timestamp.setNanos(Integer.parseInt(texte.substring(position, fin)) * 1000);
 		return timestamp;
 	}
@@ -57,6 +59,6 @@ public class TDFormatTimestampMicro {
 		String texte = formatMilli.format(timestamp);
 		return texte.substring(0, position)
 			+ UTLString.formatterEntier(timestamp.getNanos() / 1000, 6)
-			+ texte.substring(position + 3);
+			+ texte.substring(position + MILLI.length());
 	}
 }
