@@ -314,6 +314,11 @@ public class TDTimestamp implements Comparable, Serializable {
 		return getTimestamp().equals(((TDTimestamp) obj).getTimestamp());
 	}
 
+	/** Deux TDTimestamp égaux ont le même code de hachage, celui de leur timestamp */
+	public int hashCode() {
+		return getTimestamp().hashCode();
+	}
+
 	/**
 	 * Comparer des TDTimestamp suivant leur ordre chronologique<br/>
 	 * Ceci utilise la méthode java.sql.Timestamp#compareTo(java.sql.Timestamp).<br/>

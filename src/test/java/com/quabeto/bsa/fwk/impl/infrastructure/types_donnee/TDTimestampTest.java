@@ -79,6 +79,7 @@ public class TDTimestampTest {
 		TDTimestamp memeInstant = new TDTimestamp("11/12/2026 04:42:57.123");
 		assertEquals(0, avant.compareTo(memeInstant));
 		assertTrue(avant.equals(memeInstant));
+		assertEquals(avant.hashCode(), memeInstant.hashCode());
 		assertFalse(avant.equals(apres));
 		assertFalse(avant.equals(null));
 		assertFalse(avant.equals(avant.toDate()));
