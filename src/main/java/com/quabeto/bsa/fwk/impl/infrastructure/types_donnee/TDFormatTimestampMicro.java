@@ -58,7 +58,7 @@ public class TDFormatTimestampMicro {
 	public String format(Timestamp timestamp) {
 		String texte = formatMilli.format(timestamp);
 		return texte.substring(0, position)
-			+ UTLString.formatterEntier(timestamp.getNanos() / 1000, 6)
+			+ UTLString.formatterEntier(timestamp.getNanos() / 1000, MICRO.length())
 			+ texte.substring(position + MILLI.length());
 	}
 }
